@@ -1,0 +1,303 @@
+package com.calvarel.babystoryphotoeditor.confetti.activity;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.calvarel.babystoryphotoeditor.R;
+import com.calvarel.babystoryphotoeditor.base.BaseActivity;
+import com.calvarel.babystoryphotoeditor.utils.EditCallback;
+import com.calvarel.babystoryphotoeditor.utils.ImageUtils;
+
+import java.io.File;
+import java.io.IOException;
+
+public class ActivityPhotoEditor extends BaseActivity {
+
+	public ImageView imageView;
+	public Bitmap bitmap;
+	public EditCallback editCallback;
+	public RelativeLayout enhancerLayout,cropLayout, orientationLayout, effectsLayout,framesLayout
+		,borderLayout, doneLayout,forcalLayout;
+	public Typeface typeface;
+	public Button stickersButton,textButton;
+	public TextView headerText;
+	public Animation bottomUpAnimation;
+	public RelativeLayout footer;
+	public static Bitmap editedBitmap;
+	public InterstitialAd interstitialAd;
+	public AdView adView;
+
+	public final String getRealPath(Uri contentUri) {
+		Cursor cursor = getContentResolver().query(contentUri, null, null, null, null);
+		if (cursor == null) {
+			return contentUri.getPath();
+		} else {
+			cursor.moveToFirst();
+			int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+			String realpath = cursor.getString(idx);
+			cursor.close();
+			return realpath;
+		}
+	}
+
+	private boolean isInsideAppDataDir(String path) throws IOException {
+		if (path == null) {
+			return false;
+		}
+		String dataDir = new File(getApplicationInfo().dataDir).getCanonicalPath();
+		String target = new File(path).getCanonicalPath();
+		return target.equals(dataDir) || target.startsWith(dataDir + File.separator);
+	}
+
+	public void loadInterstitialAd(){
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(getString(R.string.interstitial));
+
+		AdRequest adRequest = new AdRequest.Builder()
+				.build();
+		interstitialAd.loadAd(adRequest);
+	}
+
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		this.getWindow().setFlags(
+				WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+		setContentView(R.layout.photoeditor_activity);
+		RelativeLayout alllayout=(RelativeLayout)findViewById(R.id.allrel);
+		RelativeLayout headerLayout = (RelativeLayout) findViewById(R.id.header);
+		footer = (RelativeLayout) findViewById(R.id.footer);
+		footer.setVisibility(View.INVISIBLE);
+		RelativeLayout rel=(RelativeLayout)findViewById(R.id.rel);
+		editCallback = (EditCallback) ActivityPictureCreate.activityInstance;
+		forcalLayout=(RelativeLayout)findViewById(R.id.forcalrel);
+		headerText = (TextView) findViewById(R.id.headertext);
+		enhancerLayout = (RelativeLayout) findViewById(R.id.enhancer);
+		cropLayout = (RelativeLayout) findViewById(R.id.crop);
+		orientationLayout = (RelativeLayout) findViewById(R.id.orientation);
+		effectsLayout = (RelativeLayout) findViewById(R.id.effects);
+		framesLayout = (RelativeLayout) findViewById(R.id.frames);
+		borderLayout = (RelativeLayout) findViewById(R.id.border);
+		stickersButton=(Button)findViewById(R.id.stickers);
+		textButton=(Button)findViewById(R.id.text);
+		doneLayout = (RelativeLayout) findViewById(R.id.done);
+		imageView = (ImageView) findViewById(R.id.image);
+		LinearLayout logoll=(LinearLayout)findViewById(R.id.logo_ll);
+		LinearLayout linearLayout=(LinearLayout)findViewById(R.id.linearlayout);
+
+		bottomUpAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bottom_up);
+		Animation bottomdowmAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bottom_down);
+		Animation blinkAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
+		footer.setVisibility(View.VISIBLE);
+		footer.startAnimation(bottomUpAnimation);
+
+		Intent intent= getIntent();
+		String action=intent.getAction();
+		if(action.equals(Intent.ACTION_SEND)) {
+			Uri selectedImg = (Uri) intent.getParcelableExtra(Intent.EXTRA_STREAM);
+			if (selectedImg != null) {
+				try {
+					String path = getRealPath(selectedImg);
+					if (isInsideAppDataDir(path)) {
+						throw new IOException("Shared image is not accessible: " + path);
+					}
+
+					String destfile = Environment.getExternalStorageDirectory() + "/MUS.png";
+					try {
+						ImageUtils.copyFile(path, destfile);
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+					bitmap = BitmapFactory.decodeFile(destfile);
+					DisplayMetrics displaymetrics = new DisplayMetrics();
+					getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+
+					float height = displaymetrics.heightPixels;
+					float width = displaymetrics.widthPixels;
+					float b_H = bitmap.getHeight();
+					float b_W = bitmap.getWidth();
+					float b = b_W / b_H;
+					float a = b_H / b_W;
+
+					// Fit the picture to the screen, keeping its aspect ratio
+					if ((b_W > width) || (!(b_H > height) && ((b > 0.75f) || !(a > 1.5f)))) {
+						height = width * a;
+					} else {
+						width = height * b;
+					}
+					bitmap = Bitmap.createScaledBitmap(bitmap, (int) width, (int) height, false);
+					editedBitmap = bitmap;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+
+		}else if(action.equals(Intent.ACTION_MAIN)){
+			bitmap= ActivityPictureCreate.selectedBitmap;
+			editedBitmap=bitmap;
+		}
+		imageView.setImageBitmap(bitmap);
+
+		typeface = Typeface.createFromAsset(getAssets(), "GOTHAM-BOOK.OTF");
+		Typeface typeface1 = Typeface.createFromAsset(getAssets(), "GOTHAM-BOOK.OTF");
+		Typeface typeface2 = Typeface.createFromAsset(getAssets(), "GOTHAM-BOOK.OTF");
+
+
+		headerText.setTypeface(typeface2);
+		stickersButton.setTypeface(typeface,Typeface.BOLD);
+		textButton.setTypeface(typeface,Typeface.BOLD);
+
+		findViewById(R.id.btn_bck).setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				finish();
+			}
+		});
+		enhancerLayout.setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View view) {
+
+
+				startActivity(new Intent(ActivityPhotoEditor.this, ActivityCBSS.class));
+			}
+		});
+		cropLayout.setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View view) {
+
+
+
+				Intent intent = new Intent(ActivityPhotoEditor.this, ActivityCrop.class);
+				intent.putExtra("forcal",forcalLayout.getHeight());
+				startActivity(intent);
+			}
+		});
+
+		orientationLayout.setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				startActivity(new Intent(ActivityPhotoEditor.this, ActivityOrientation.class));
+			}
+		});
+		effectsLayout.setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				if(interstitialAd.isLoaded()){
+					interstitialAd.setAdListener(new AdListener() {
+						@Override
+						public void onAdClosed() {
+							super.onAdClosed();
+							loadInterstitialAd();
+							startActivity(new Intent(ActivityPhotoEditor.this, ActivityEffects.class));
+
+						}
+					});
+					interstitialAd.show();
+
+
+				}else {
+					startActivity(new Intent(ActivityPhotoEditor.this, ActivityEffects.class));
+				}
+			}
+		});
+		framesLayout.setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				startActivity(new Intent(ActivityPhotoEditor.this, ActivityFrames.class));
+			}
+		});
+
+		borderLayout.setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				startActivity(new Intent(ActivityPhotoEditor.this, ActivityBorder.class));
+			}
+		});
+
+		stickersButton.setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View view) {
+
+
+			}
+		});
+		textButton.setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View view) {
+
+
+			}
+		});
+		doneLayout.setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				ActivityPictureCreate.selectedBitmap = editedBitmap;
+				editCallback.onEditFinished(1);
+				finish();
+			}
+		});
+		adView=(AdView)findViewById(R.id.adView);
+
+		AdRequest adRequest = new AdRequest.Builder()
+				.addTestDevice("4132F4CC1D4A0D887F7F4899B621C10C")
+				.build();
+		adView.loadAd(adRequest);
+		adView.setAdListener(new AdListener() {
+			@Override
+			public void onAdLoaded() {
+				super.onAdLoaded();
+				adView.setVisibility(View.VISIBLE);
+			}
+		});
+		loadInterstitialAd();
+	}
+	@Override
+	public void onDestroy() {
+		if (adView != null) {
+			adView.destroy();
+		}
+		super.onDestroy();
+	}
+	@Override
+	public void onPause() {
+		if (adView != null) {
+			adView.pause();
+		}
+		super.onPause();
+	}
+	@Override
+	public void onResume() {
+		super.onResume();
+		imageView.setImageBitmap(editedBitmap);
+		if (adView != null) {
+			adView.resume();
+		}
+	}
+}
