@@ -37,10 +37,10 @@ import com.calvarel.babystoryphotoeditor.permissions.PermissionUtils;
 import com.calvarel.babystoryphotoeditor.shared.SharedState;
 import com.calvarel.babystoryphotoeditor.util.ExifHelper;
 import com.calvarel.babystoryphotoeditor.util.FrameItem;
-import com.calvarel.babystoryphotoeditor.util.ImageUtils;
 import com.calvarel.babystoryphotoeditor.util.NativeTemplateStyle;
 import com.calvarel.babystoryphotoeditor.util.StickerElement;
 import com.calvarel.babystoryphotoeditor.util.TextElement;
+import com.calvarel.babystoryphotoeditor.utils.ImageUtils;
 
 import java.io.File;
 import java.io.FileDescriptor;
@@ -161,7 +161,7 @@ public class ActivityMugGamesMain extends Activity implements View.OnClickListen
             // impossible to cancel. The only thing that closes it is the dismiss call at the end
             // of the worker thread.
             final ProgressDialog progressDialog = ProgressDialog.show(this,
-                    "", ImageUtils.getStyledString(this, typeface, R.string.init_data), true);
+                    "", ImageUtils.getStyledText(this, typeface, R.string.init_data), true);
             progressDialog.setCancelable(false);
 
             // All inserts run off the main thread. The progress dialog stays up until they finish.
@@ -1184,9 +1184,9 @@ public class ActivityMugGamesMain extends Activity implements View.OnClickListen
 
                 try {
                     // Uri.parse on a bare absolute path gives a URI with no scheme;
-                    // ImageUtils.decodeBitmapFromUri is given that form. A failure here is only
+                    // ImageUtils.decodeBitmap is given that form. A failure here is only
                     // logged, and no screen is opened.
-                    selectedBitmap = ImageUtils.decodeBitmapFromUri(Uri.parse(file.getAbsolutePath()),ActivityMugGamesMain.this);
+                    selectedBitmap = ImageUtils.decodeBitmap(Uri.parse(file.getAbsolutePath()),ActivityMugGamesMain.this);
 
                     Intent intent = new Intent(ActivityMugGamesMain.this,
                             ActivityPictureCreate.class);
@@ -1206,10 +1206,10 @@ public class ActivityMugGamesMain extends Activity implements View.OnClickListen
      */
     public final void showErrorDialog() {
         AlertDialog errorDialog = new AlertDialog.Builder(this,android.R.style.Theme_DeviceDefault_Dialog)
-                .setMessage(ImageUtils.getStyledString(this,
+                .setMessage(ImageUtils.getStyledText(this,
                         Typeface.DEFAULT, R.string.error_NotImage))
                 .setPositiveButton(
-                        ImageUtils.getStyledString(this, typeface, R.string.ok),
+                        ImageUtils.getStyledText(this, typeface, R.string.ok),
                         new DialogInterface.OnClickListener() {
 
                             @Override
@@ -1316,10 +1316,10 @@ public class ActivityMugGamesMain extends Activity implements View.OnClickListen
     public void onBackPressed() {
 
         AlertDialog alert = new AlertDialog.Builder(this,android.R.style.Theme_DeviceDefault_Dialog)
-                .setTitle(ImageUtils.getStyledString(this, typeface, R.string.exit_title))
+                .setTitle(ImageUtils.getStyledText(this, typeface, R.string.exit_title))
                 .setIcon(R.mipmap.ic_launcher)
-                .setMessage(ImageUtils.getStyledString(this, typeface, R.string.exit_warning))
-                .setNegativeButton(ImageUtils.getStyledString(this, typeface, R.string.exit1),
+                .setMessage(ImageUtils.getStyledText(this, typeface, R.string.exit_warning))
+                .setNegativeButton(ImageUtils.getStyledText(this, typeface, R.string.exit1),
                         new DialogInterface.OnClickListener() {
 
                             @Override
@@ -1331,7 +1331,7 @@ public class ActivityMugGamesMain extends Activity implements View.OnClickListen
 
                             }
                         })
-                .setPositiveButton(ImageUtils.getStyledString(this, typeface, R.string.rate_now),
+                .setPositiveButton(ImageUtils.getStyledText(this, typeface, R.string.rate_now),
                         new DialogInterface.OnClickListener() {
 
                             @Override

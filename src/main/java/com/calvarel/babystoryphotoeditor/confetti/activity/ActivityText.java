@@ -34,7 +34,7 @@ import com.calvarel.babystoryphotoeditor.adapter.ImageResourceAdapter;
 import com.calvarel.babystoryphotoeditor.adapter.MainPagerAdapter;
 import com.calvarel.babystoryphotoeditor.colorpicker.ColorPickerDialog;
 import com.calvarel.babystoryphotoeditor.utils.ImageUtils;
-import com.calvarel.babystoryphotoeditor.utils.OnFontSelectedListener;
+import com.calvarel.babystoryphotoeditor.common.OnFontSelectedListener;
 
 public class ActivityText extends BaseActivity implements View.OnClickListener,
         SeekBar.OnSeekBarChangeListener {
@@ -444,7 +444,7 @@ public class ActivityText extends BaseActivity implements View.OnClickListener,
 		pagerAdapter = new MainPagerAdapter(this, getFragmentManager());
 		pagerAdapter.setListener(new OnFontSelectedListener() {
 			@Override
-			public void onSelectedFont(final String fontname) {
+			public void onFontSelected(final String fontname) {
 				fontName = fontname;
 				// The Editable is captured before the typeface change and set back afterwards, so
 				// the content survives the switch.

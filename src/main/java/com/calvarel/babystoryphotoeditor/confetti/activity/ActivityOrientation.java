@@ -1,0 +1,6 @@
+package com.calvarel.babystoryphotoeditor.confetti.activity;
+
+import android.app.Activity;
+
+public class ActivityOrientation extends Activity {
+}
