@@ -259,7 +259,14 @@ public class ActivityPhotoEditor extends BaseActivity {
 			@Override
 			public void onClick(View view) {
 				ActivityPictureCreate.selectedBitmap = editedBitmap;
-				editCallback.onEditFinished(1);
+				if (editCallback != null) {
+					editCallback.onEditFinished(1);
+				} else {
+					// A shared image: open it as a gallery pick does
+					ActivityMugGamesMain.selectedBitmap = editedBitmap;
+					startActivity(new Intent(ActivityPhotoEditor.this, ActivityPictureCreate.class)
+							.putExtra("loadUserFrame", true).putExtra("index", -1));
+				}
 				finish();
 			}
 		});
