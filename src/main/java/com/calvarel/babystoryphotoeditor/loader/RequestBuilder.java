@@ -13,6 +13,8 @@ import java.io.InputStream;
  * placeholder shows until then, and the error drawable if it cannot be loaded.
  */
 public class RequestBuilder {
+    /** A thumbnail keeps at least this many pixels on its longer side. */
+    public static final int MIN_THUMBNAIL_SIZE = 64;
     public final DataFetcher<InputStream> fetcher;
     public final LoadOptions options = new LoadOptions();
     public ImageView.ScaleType scaleType;
@@ -24,7 +26,8 @@ public class RequestBuilder {
     }
 
     /**
-     * Decodes at about sizeMultiplier of the full size (rounded to a power of two).
+     * Decodes at about sizeMultiplier of the full size (rounded to a power of two), but no
+     * smaller than MIN_THUMBNAIL_SIZE.
      */
     public RequestBuilder thumbnail(float sizeMultiplier) {
         options.sampleSize = Integer.highestOneBit(Math.max(1, (int) (1 / sizeMultiplier)));
@@ -68,6 +71,14 @@ public class RequestBuilder {
         Bitmap bitmap = null;
         try {
             BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
+            decodeOptions.inJustDecodeBounds = true;
+            BitmapFactory.decodeStream(fetcher.load(options), null, decodeOptions);
+            fetcher.close();
+            int longerSide = Math.max(decodeOptions.outWidth, decodeOptions.outHeight);
+            while (options.sampleSize > 1 && longerSide / options.sampleSize < MIN_THUMBNAIL_SIZE) {
+                options.sampleSize /= 2;
+            }
+            decodeOptions = new BitmapFactory.Options();
             decodeOptions.inSampleSize = options.sampleSize;
             bitmap = BitmapFactory.decodeStream(fetcher.load(options), null, decodeOptions);
         } catch (Exception e) {

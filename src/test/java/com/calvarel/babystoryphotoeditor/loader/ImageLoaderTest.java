@@ -25,17 +25,19 @@ import java.io.FileOutputStream;
 public class ImageLoaderTest {
 
     @Test
-    public void loadsAFileUriAtTheThumbnailSizeAndADrawableId() throws Exception {
+    public void loadsAFileUriAtTheThumbnailSizeButNotTooSmallAndADrawableId() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        File file = new File(context.getCacheDir(), "big.png");
-        FileOutputStream out = new FileOutputStream(file);
-        Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
         ImageView view = new ImageView(context);
-
-        ImageLoader.with(context).load(Uri.fromFile(file).toString()).thumbnail(0.25f).centerCrop()
-                .placeholder(R.drawable.no_image).into(view);
-        assertEquals(20, ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth());
+        int[][] sizesAndShown = {{400, 100}, {160, 80}};
+        for (int[] sizeAndShown : sizesAndShown) {
+            File file = new File(context.getCacheDir(), sizeAndShown[0] + ".png");
+            FileOutputStream out = new FileOutputStream(file);
+            Bitmap.createBitmap(sizeAndShown[0], 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.close();
+            ImageLoader.with(context).load(Uri.fromFile(file).toString()).thumbnail(0.25f).centerCrop()
+                    .placeholder(R.drawable.no_image).into(view);
+            assertEquals(sizeAndShown[1], ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth());
+        }
         assertEquals(ImageView.ScaleType.CENTER_CROP, view.getScaleType());
 
         ImageLoader.with(context).load(Integer.valueOf(R.drawable.sb28)).fitCenter().into(view);

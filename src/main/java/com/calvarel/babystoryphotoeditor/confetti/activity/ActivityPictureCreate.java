@@ -82,7 +82,9 @@ public class ActivityPictureCreate extends Activity implements EditCallback, Vie
                 return true;
             }
         });
-        loadTemplate(getIntent().getIntExtra("index", -1));
+        // The user's own picture (loadUserFrame) is shown alone; else the template at index.
+        boolean loadUserFrame = getIntent().getBooleanExtra("loadUserFrame", true);
+        loadTemplate(loadUserFrame ? -1 : getIntent().getIntExtra("index", -1));
         redraw();
     }
 

@@ -43,7 +43,7 @@ public class ActivityPictureCreateTest {
         DatabaseHelper.instance = null;
         DatabaseHelper db = DatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
         db.insertFrame(new FrameItem("raw1_1485317692788", "raw1_1485317692128", "DEFAULT"));
-        // the second template: a round shape top left, a red-tinted sticker bottom right and a
+        // the second template: a round shape top left, a red-tinted frame sticker bottom right and a
         // text on blue top right
         int frameId = (int) db.insertFrame(new FrameItem("raw1_1485323662711", "raw1_12345", "DEFAULT"));
         db.insertSticker(new StickerElement(frameId, 0, 0, 540, 540, 0, 0, "sh_38", "SHAPE", 1, -7829368, 100));
@@ -87,7 +87,7 @@ public class ActivityPictureCreateTest {
         assertEquals(activity.getResources().getDisplayMetrics().widthPixels, picture.getWidth());
         assertEquals(GREEN, at(picture, 270, 270));
         assertEquals(background, at(picture, 8, 8));
-        assertEquals(Color.RED, at(picture, 810, 810));
+        assertEquals(Color.RED, at(picture, 560, 810));
         assertEquals(Color.BLUE, at(picture, 560, 20));
         assertEquals(background, at(picture, 100, 1000));
     }

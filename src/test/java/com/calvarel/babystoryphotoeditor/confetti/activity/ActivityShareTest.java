@@ -85,8 +85,25 @@ public class ActivityShareTest {
     }
 
     @Test
-    public void homeGoesBackToTheMainScreen() throws Exception {
+    public void withoutAnEmailAppTheSuggestionSaysSo() throws Exception {
         ActivityShare activity = open(picture(), false);
+        shadowOf(activity.getApplication()).checkActivities(true);
+        activity.rateLayout.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.email_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void moreAppsOpensTheStoreAndHomeGoesBackToTheMainScreen() throws Exception {
+        ActivityShare activity = open(picture(), false);
+        activity.moreLayout.performClick();
+        Intent more = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, more.getAction());
+        assertEquals("https://play.google.com/store/apps/developer?id=Example+Studio", more.getDataString());
+
         activity.homeLayout.performClick();
         Intent home = shadowOf(activity).getNextStartedActivity();
         assertEquals(ActivityMugGamesMain.class.getName(), home.getComponent().getClassName());

@@ -3,6 +3,7 @@ package com.calvarel.babystoryphotoeditor.confetti.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Looper;
@@ -93,10 +95,12 @@ public class ActivityTextTest {
     public void fontChosenInTheGridSetsTheTypeface() {
         ActivityText activity = open(new Intent());
         activity.editText.setText("a");
+        Typeface before = activity.editText.getTypeface();
         GridView grid = (GridView) activity.viewPager.getChildAt(0);
         assertEquals(20, grid.getAdapter().getCount());
         grid.performItemClick(grid.getChildAt(1), 1, 0);
         assertTrue(activity.fontName.toLowerCase().matches("font.*\\.(ttf|otf)"));
+        assertNotSame(before, activity.editText.getTypeface());
         assertEquals(activity.fontName, ok(activity).getString("fontName"));
     }
 
@@ -106,8 +110,10 @@ public class ActivityTextTest {
         activity.editText.setText("a");
         tap((AdapterHorizontalListView) activity.findViewById(R.id.color_listview1), 4);
         assertEquals(Color.parseColor(activity.colorPalette[4]), activity.editText.getCurrentTextColor());
+        activity.shadowSeekBar.setProgress(12);
         tap((AdapterHorizontalListView) activity.findViewById(R.id.color_listview2), 5);
         assertEquals(Color.parseColor(activity.colorPalette[5]), activity.editText.getShadowColor());
+        assertEquals(12f, activity.editText.getShadowRadius(), 0);
 
         activity.findViewById(R.id.color_picker3).performClick();
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
