@@ -88,6 +88,15 @@ public class ActivityPictureCreate extends Activity implements EditCallback, Vie
         redraw();
     }
 
+    @Override
+    public void onDestroy() {
+        // The photo editor hands its result to the picture still open, or to none
+        if (activityInstance == this) {
+            activityInstance = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Loads the template at index of the database's templates; -1 leaves the picture alone.
      */
