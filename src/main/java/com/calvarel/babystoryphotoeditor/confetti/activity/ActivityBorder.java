@@ -9,7 +9,6 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import com.calvarel.babystoryphotoeditor.R;
 import com.calvarel.babystoryphotoeditor.adapter.ColorAdapter;
@@ -33,14 +32,9 @@ public class ActivityBorder extends BaseActivity implements View.OnClickListener
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.tool_activity);
-        ((TextView) findViewById(R.id.headertext)).setText(R.string.tool_border);
-        findViewById(R.id.btn_bck).setOnClickListener(this);
-        findViewById(R.id.btn_ok).setOnClickListener(this);
-        imageView = (ImageView) findViewById(R.id.image);
         original = ActivityPhotoEditor.editedBitmap;
         bitmap = original;
-        imageView.setImageBitmap(bitmap);
+        imageView = showTool(R.string.tool_border, bitmap, this);
         LinearLayout controls = (LinearLayout) findViewById(R.id.controls);
         widthSeekBar = new SeekBar(this);
         widthSeekBar.setMax(20);

@@ -30,14 +30,9 @@ public class ActivityCBSS extends BaseActivity implements View.OnClickListener,
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.tool_activity);
-        ((TextView) findViewById(R.id.headertext)).setText(R.string.tool_adjust);
-        findViewById(R.id.btn_bck).setOnClickListener(this);
-        findViewById(R.id.btn_ok).setOnClickListener(this);
-        imageView = (ImageView) findViewById(R.id.image);
         original = ActivityPhotoEditor.editedBitmap;
         bitmap = original;
-        imageView.setImageBitmap(bitmap);
+        imageView = showTool(R.string.tool_adjust, bitmap, this);
         LinearLayout controls = (LinearLayout) findViewById(R.id.controls);
         contrastSeekBar = addSeekBar(controls, R.string.contrast, 100);
         brightnessSeekBar = addSeekBar(controls, R.string.brightness, 100);

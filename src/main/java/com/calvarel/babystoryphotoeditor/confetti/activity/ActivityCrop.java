@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.calvarel.babystoryphotoeditor.R;
 import com.calvarel.babystoryphotoeditor.base.BaseActivity;
@@ -27,10 +26,7 @@ public class ActivityCrop extends BaseActivity implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.tool_activity);
-        ((TextView) findViewById(R.id.headertext)).setText(R.string.tool_crop);
-        findViewById(R.id.btn_bck).setOnClickListener(this);
-        findViewById(R.id.btn_ok).setOnClickListener(this);
+        showTool(R.string.tool_crop, null, this);
         FrameLayout imageArea = (FrameLayout) findViewById(R.id.image_area);
         int forcal = getIntent().getIntExtra("forcal", 0);
         if (forcal > 0) {

@@ -11,7 +11,6 @@ import android.widget.Button;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.calvarel.babystoryphotoeditor.R;
 import com.calvarel.babystoryphotoeditor.base.BaseActivity;
@@ -30,14 +29,9 @@ public class ActivityEffects extends BaseActivity implements View.OnClickListene
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.tool_activity);
-        ((TextView) findViewById(R.id.headertext)).setText(R.string.tool_effects);
-        findViewById(R.id.btn_bck).setOnClickListener(this);
-        findViewById(R.id.btn_ok).setOnClickListener(this);
-        imageView = (ImageView) findViewById(R.id.image);
         original = ActivityPhotoEditor.editedBitmap;
         bitmap = original;
-        imageView.setImageBitmap(bitmap);
+        imageView = showTool(R.string.tool_effects, bitmap, this);
         HorizontalScrollView scroll = new HorizontalScrollView(this);
         effectRow = new LinearLayout(this);
         scroll.addView(effectRow);

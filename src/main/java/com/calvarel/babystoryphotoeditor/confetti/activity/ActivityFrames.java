@@ -11,7 +11,6 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.calvarel.babystoryphotoeditor.R;
 import com.calvarel.babystoryphotoeditor.adapter.SnapAdapter;
@@ -30,14 +29,9 @@ public class ActivityFrames extends BaseActivity implements View.OnClickListener
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.tool_activity);
-        ((TextView) findViewById(R.id.headertext)).setText(R.string.tool_frames);
-        findViewById(R.id.btn_bck).setOnClickListener(this);
-        findViewById(R.id.btn_ok).setOnClickListener(this);
-        imageView = (ImageView) findViewById(R.id.image);
         original = ActivityPhotoEditor.editedBitmap;
         bitmap = original;
-        imageView.setImageBitmap(bitmap);
+        imageView = showTool(R.string.tool_frames, bitmap, this);
         gridView = new GridView(this);
         gridView.setNumColumns(4);
         gridView.setAdapter(new SnapAdapter(this, "babyGrid"));

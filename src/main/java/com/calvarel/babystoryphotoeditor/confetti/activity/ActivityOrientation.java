@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.calvarel.babystoryphotoeditor.R;
 import com.calvarel.babystoryphotoeditor.base.BaseActivity;
@@ -23,13 +22,8 @@ public class ActivityOrientation extends BaseActivity implements View.OnClickLis
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.tool_activity);
-        ((TextView) findViewById(R.id.headertext)).setText(R.string.tool_rotate);
-        findViewById(R.id.btn_bck).setOnClickListener(this);
-        findViewById(R.id.btn_ok).setOnClickListener(this);
-        imageView = (ImageView) findViewById(R.id.image);
         bitmap = ActivityPhotoEditor.editedBitmap;
-        imageView.setImageBitmap(bitmap);
+        imageView = showTool(R.string.tool_rotate, bitmap, this);
         LinearLayout row = new LinearLayout(this);
         ((LinearLayout) findViewById(R.id.controls)).addView(row);
         rotateLeft = addButton(row, R.string.rotate_left);
