@@ -70,15 +70,18 @@ public class RequestBuilder {
         }
         Bitmap bitmap = null;
         try {
-            BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
-            decodeOptions.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(fetcher.load(options), null, decodeOptions);
-            fetcher.close();
-            int longerSide = Math.max(decodeOptions.outWidth, decodeOptions.outHeight);
-            while (options.sampleSize > 1 && longerSide / options.sampleSize < MIN_THUMBNAIL_SIZE) {
-                options.sampleSize /= 2;
+            if (options.sampleSize > 1) {
+                // the size is read first, to keep the thumbnail from getting too small
+                BitmapFactory.Options bounds = new BitmapFactory.Options();
+                bounds.inJustDecodeBounds = true;
+                BitmapFactory.decodeStream(fetcher.load(options), null, bounds);
+                fetcher.close();
+                int longerSide = Math.max(bounds.outWidth, bounds.outHeight);
+                while (options.sampleSize > 1 && longerSide / options.sampleSize < MIN_THUMBNAIL_SIZE) {
+                    options.sampleSize /= 2;
+                }
             }
-            decodeOptions = new BitmapFactory.Options();
+            BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
             decodeOptions.inSampleSize = options.sampleSize;
             bitmap = BitmapFactory.decodeStream(fetcher.load(options), null, decodeOptions);
         } catch (Exception e) {

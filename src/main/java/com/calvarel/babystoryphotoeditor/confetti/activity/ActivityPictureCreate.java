@@ -33,7 +33,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Composes the picture: the selected bitmap alone (index -1), or inside the shapes of a template
@@ -59,6 +61,7 @@ public class ActivityPictureCreate extends Activity implements EditCallback, Vie
     /** Canvas pixels per template pixel. */
     public float scale = 1;
     public int editingText = -1;
+    public final Map<String, Bitmap> drawables = new HashMap<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -123,9 +126,28 @@ public class ActivityPictureCreate extends Activity implements EditCallback, Vie
         redraw();
     }
 
+    /**
+     * The drawable of that name, decoded once: a template uses the same art many times.
+     */
     public Bitmap drawable(String name) {
-        return BitmapFactory.decodeResource(getResources(),
-                getResources().getIdentifier(name, "drawable", getPackageName()));
+        Bitmap bitmap = drawables.get(name);
+        if (bitmap == null) {
+            bitmap = BitmapFactory.decodeResource(getResources(),
+                    getResources().getIdentifier(name, "drawable", getPackageName()));
+            drawables.put(name, bitmap);
+        }
+        return bitmap;
+    }
+
+    /**
+     * The width of the space that positions are given in: the template's square, or the picture.
+     */
+    public float designWidth() {
+        return frame == null ? selectedBitmap.getWidth() : TEMPLATE_SIZE;
+    }
+
+    public float designHeight() {
+        return frame == null ? selectedBitmap.getHeight() : TEMPLATE_SIZE;
     }
 
     /**
@@ -133,8 +155,8 @@ public class ActivityPictureCreate extends Activity implements EditCallback, Vie
      * its stickers and the texts in their order.
      */
     public Bitmap compose() {
-        float width = frame == null ? selectedBitmap.getWidth() : TEMPLATE_SIZE;
-        float height = frame == null ? selectedBitmap.getHeight() : TEMPLATE_SIZE;
+        float width = designWidth();
+        float height = designHeight();
         Bitmap picture = Bitmap.createBitmap(Math.round(width * scale), Math.round(height * scale),
                 Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(picture);
@@ -297,8 +319,8 @@ public class ActivityPictureCreate extends Activity implements EditCallback, Vie
                 text = texts.get(editingText);
             } else {
                 // A new text goes across the middle of the picture, above everything else.
-                float width = frame == null ? selectedBitmap.getWidth() : TEMPLATE_SIZE;
-                float height = frame == null ? selectedBitmap.getHeight() : TEMPLATE_SIZE;
+                float width = designWidth();
+                float height = designHeight();
                 text = new TextElement(frame == null ? 0 : frame.id, "", "", 0, 100, 0, 0, "0", 0, 255,
                         width * 0.1f, height * 0.4f, Math.round(width * 0.8f), Math.round(height * 0.15f),
                         0, "TEXT", Integer.MAX_VALUE);
