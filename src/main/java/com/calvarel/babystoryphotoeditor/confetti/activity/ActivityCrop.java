@@ -41,8 +41,10 @@ public class ActivityCrop extends BaseActivity implements View.OnClickListener {
     public void onClick(View view) {
         if (view.getId() == R.id.btn_ok) {
             RectF crop = cropView.crop;
-            ActivityPhotoEditor.editedBitmap = Bitmap.createBitmap(cropView.bitmap, Math.round(crop.left),
-                    Math.round(crop.top), Math.round(crop.width()), Math.round(crop.height()));
+            int left = Math.round(crop.left);
+            int top = Math.round(crop.top);
+            ActivityPhotoEditor.editedBitmap = Bitmap.createBitmap(cropView.bitmap, left, top,
+                    Math.round(crop.right) - left, Math.round(crop.bottom) - top);
         }
         finish();
     }

@@ -89,6 +89,11 @@ public class ActivityTextTest {
                 assertEquals(i == j ? View.VISIBLE : View.GONE, panels[j].getVisibility());
             }
         }
+        // a new text returns the colour and the background opacity that its screen shows
+        Bundle result = ok(activity);
+        assertEquals(Color.parseColor("#4149b6"), activity.editText.getCurrentTextColor());
+        assertEquals(activity.editText.getCurrentTextColor(), result.getInt("tColor"));
+        assertEquals(255, result.getInt("bgAlpha"));
     }
 
     @Test

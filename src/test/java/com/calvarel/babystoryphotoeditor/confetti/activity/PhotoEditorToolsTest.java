@@ -150,6 +150,20 @@ public class PhotoEditorToolsTest {
         assertEquals(20, edited().getWidth());
         assertEquals(10, edited().getHeight());
         assertEquals(Color.BLUE, edited().getPixel(0, 0));
+
+        // a corner drag that leaves half pixels still crops to the rectangle shown
+        ActivityPhotoEditor.editedBitmap = picture;
+        ActivityCrop half = tool(ActivityCrop.class, new Intent().putExtra("forcal", 200));
+        float[] point = {10.5f, 5.5f};
+        half.cropView.matrix.mapPoints(point);
+        half.cropView.matrix.mapRect(shown, half.cropView.crop);
+        drag(half.cropView, shown.left, shown.top, point[0], point[1]);
+        assertEquals(new RectF(10.5f, 5.5f, 40, 20), half.cropView.crop);
+        ok(half);
+        assertEquals(29, edited().getWidth());
+        assertEquals(14, edited().getHeight());
+        assertEquals(Color.RED, edited().getPixel(8, 0));
+        assertEquals(Color.BLUE, edited().getPixel(9, 0));
     }
 
     @Test
