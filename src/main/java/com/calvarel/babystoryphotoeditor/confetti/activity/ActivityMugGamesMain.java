@@ -90,6 +90,8 @@ public class ActivityMugGamesMain extends Activity implements View.OnClickListen
      * seeding thread after every insert has finished.
      */
     public boolean dataStored = false;
+    /** True while a seeding thread runs, so that a screen recreated meanwhile starts no other. */
+    public static volatile boolean seeding = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -156,7 +158,8 @@ public class ActivityMugGamesMain extends Activity implements View.OnClickListen
         // screen is idle after start-up.
         loadDefaultBitmap();
 
-        if (!dataStored) {
+        if (!dataStored && !seeding) {
+            seeding = true;
             // The dialog is indeterminate (last argument true), and the next line makes it
             // impossible to cancel. The only thing that closes it is the dismiss call at the end
             // of the worker thread.
@@ -1041,6 +1044,7 @@ public class ActivityMugGamesMain extends Activity implements View.OnClickListen
                     // commit writes synchronously. It is already on the worker thread, so the main
                     // thread does not wait on the disk.
                     prefsEditor.commit();
+                    seeding = false;
                     progressDialog.dismiss();
 
                     progressDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -1174,18 +1178,20 @@ public class ActivityMugGamesMain extends Activity implements View.OnClickListen
                 }
             } if (requestCode == 9062) {
                 // Scans the storage root for the file launchCamera wrote. If no "temp.jpg" is
-                // found, file stays the directory itself, and the decode below is given the
-                // directory path.
+                // found, or the root cannot be listed, file stays the directory itself, and the
+                // decode below is given the directory path.
                 File dir = new File(Environment.getExternalStorageDirectory().toString());
                 File file = dir;
-                for (File f : dir.listFiles())
-                    if (f.getName().equals("temp.jpg"))
-                        file = f;
+                File[] files = dir.listFiles();
+                if (files != null)
+                    for (File f : files)
+                        if (f.getName().equals("temp.jpg"))
+                            file = f;
 
                 try {
                     // Uri.parse on a bare absolute path gives a URI with no scheme;
-                    // ImageUtils.decodeBitmap is given that form. A failure here is only
-                    // logged, and no screen is opened.
+                    // ImageUtils.decodeBitmap is given that form. A failure here shows the
+                    // error dialog, and no screen is opened.
                     selectedBitmap = ImageUtils.decodeBitmap(Uri.parse(file.getAbsolutePath()),ActivityMugGamesMain.this);
 
                     Intent intent = new Intent(ActivityMugGamesMain.this,
@@ -1195,6 +1201,7 @@ public class ActivityMugGamesMain extends Activity implements View.OnClickListen
                     startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showErrorDialog();
                 }
             }
         }
@@ -1225,12 +1232,11 @@ public class ActivityMugGamesMain extends Activity implements View.OnClickListen
 
     /**
      * Returns a bitmap whose longer side is at most the larger of screenWidth and contentHeight,
-     * turned by the EXIF rotation of the source. Any exception gives null. In that case the
-     * descriptor is not closed, because close sits after the last step that can throw.
+     * turned by the EXIF rotation of the source. Any exception gives null. The descriptor is
+     * closed either way.
      */
     public final Bitmap loadBitmapFromUri(Uri uri) {
-        try {
-            ParcelFileDescriptor parcelFileDescriptor = getContentResolver().openFileDescriptor(uri, "r");
+        try (ParcelFileDescriptor parcelFileDescriptor = getContentResolver().openFileDescriptor(uri, "r")) {
             FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
 
             // First pass only reads the image bounds.
@@ -1278,7 +1284,6 @@ public class ActivityMugGamesMain extends Activity implements View.OnClickListen
             // comes back unchanged.
             image = Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), matrix, true);
 
-            parcelFileDescriptor.close();
             return image;
         } catch (Exception e) {
             e.printStackTrace();

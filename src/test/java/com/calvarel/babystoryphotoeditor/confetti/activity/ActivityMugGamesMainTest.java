@@ -22,6 +22,8 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.core.content.FileProvider;
+
 import com.calvarel.babystoryphotoeditor.R;
 import com.calvarel.babystoryphotoeditor.database.DatabaseHelper;
 import com.calvarel.babystoryphotoeditor.util.FrameItem;
@@ -31,22 +33,34 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ActivityMugGamesMainTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         DatabaseHelper.instance = null;
+        forgetFileProviderRoots();
+    }
+
+    /** FileProvider keeps the storage root of the first test that used it; each test has its own. */
+    public static void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Starts the main screen as after its first launch, so that no seeding runs. */
@@ -88,8 +102,13 @@ public class ActivityMugGamesMainTest {
 
     @Test
     public void firstStartSeedsTheTemplatesOnceAndAsksForThePermissions() throws Exception {
-        ActivityMugGamesMain activity = Robolectric.buildActivity(ActivityMugGamesMain.class).setup().get();
+        ActivityController<ActivityMugGamesMain> controller =
+                Robolectric.buildActivity(ActivityMugGamesMain.class).setup();
+        ActivityMugGamesMain activity = controller.get();
+        // the screen is turned while the first seeding still runs
+        controller.recreate();
         waitForSeeding(activity);
+        Thread.sleep(200);
 
         DatabaseHelper db = DatabaseHelper.getInstance(activity);
         List<FrameItem> frames = db.getFrames();
@@ -168,6 +187,12 @@ public class ActivityMugGamesMainTest {
         assertEquals(120, ActivityMugGamesMain.selectedBitmap.getWidth());
         assertEquals(90, ActivityMugGamesMain.selectedBitmap.getHeight());
         assertOpensPictureCreate(activity);
+
+        // a storage root that cannot be listed opens nothing and does not crash
+        ShadowEnvironment.setExternalStorageDirectory(new File(activity.getCacheDir(), "gone").toPath());
+        shadowOf(activity).clearNextStartedActivities();
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
