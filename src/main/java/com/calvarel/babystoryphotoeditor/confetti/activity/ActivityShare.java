@@ -29,6 +29,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.calvarel.babystoryphotoeditor.R;
+import com.calvarel.babystoryphotoeditor.fileprovider.FileUriProvider;
 import com.calvarel.babystoryphotoeditor.utils.ImageUtils;
 
 import java.io.File;
@@ -189,7 +190,9 @@ public class ActivityShare extends Activity {
                                         + " " + getResources().getString(R.string.app_name) + ". "
                                         + getResources().getString(R.string.sharetext1)
                                         + "https://play.google.com/store/apps/details?id=" + getPackageName());
-                                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(file.toString()));
+                                shareIntent.putExtra(Intent.EXTRA_STREAM, FileUriProvider.getUriForFile(ActivityShare.this,
+                                        getPackageName() + ".provider", file));
+                                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                                 startActivity(Intent.createChooser(shareIntent, getString(R.string.shareusing).toString()));
 
@@ -298,6 +301,7 @@ public class ActivityShare extends Activity {
         });
         mainBackground = (RelativeLayout)findViewById(R.id.main_background);
         mainBackground.setBackgroundColor(Color.parseColor("#303828"));
+        overlayDrawable = (ColorDrawable) mainBackground.getBackground();
 
         /**
          * Add support for smooth transitions on Android 5.0 and higher

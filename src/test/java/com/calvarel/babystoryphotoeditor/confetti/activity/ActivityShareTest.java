@@ -8,10 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 
 import com.calvarel.babystoryphotoeditor.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +32,11 @@ import java.io.FileOutputStream;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ActivityShareTest {
 
+    @Before
+    public void setUp() throws Exception {
+        ActivityMugGamesMainTest.forgetFileProviderRoots();
+    }
+
     public static ActivityShare open(String path, boolean openingAnim) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityShare.class);
         intent.putExtra("path", path);
@@ -36,7 +45,9 @@ public class ActivityShareTest {
     }
 
     public static String picture() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "shared.png");
+        File folder = new File(Environment.getExternalStorageDirectory(), ActivityPictureCreate.CREATIONS_FOLDER);
+        folder.mkdirs();
+        File file = new File(folder, "shared.png");
         FileOutputStream out = new FileOutputStream(file);
         Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
@@ -63,6 +74,9 @@ public class ActivityShareTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
+        // the receiving app opens the picture through the stream's URI
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertNotNull(BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(stream)));
 
         ActivityShare missing = open(new File(activity.getCacheDir(), "gone.png").getPath(), false);
         share(missing);
