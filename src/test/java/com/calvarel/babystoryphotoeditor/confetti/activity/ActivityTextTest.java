@@ -78,7 +78,7 @@ public class ActivityTextTest {
     public void typingHidesTheHintAndEachToolShowsItsPanel() {
         ActivityText activity = open(new Intent());
         assertEquals(View.VISIBLE, activity.hintText.getVisibility());
-        activity.editText.setText("a");
+        activity.editText.setText("a\nb");
         assertEquals(View.GONE, activity.hintText.getVisibility());
 
         View[] tools = {activity.fontToolLayout, activity.colorToolLayout, activity.shadowToolLayout, activity.bgToolLayout};
@@ -94,6 +94,8 @@ public class ActivityTextTest {
         assertEquals(Color.parseColor("#4149b6"), activity.editText.getCurrentTextColor());
         assertEquals(activity.editText.getCurrentTextColor(), result.getInt("tColor"));
         assertEquals(255, result.getInt("bgAlpha"));
+        // lines are joined with a space, as the picture draws one line
+        assertEquals("a b", result.getString("text"));
     }
 
     @Test
