@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -55,11 +56,14 @@ public class ActivityPhotoEditor extends BaseActivity {
 		if (cursor == null) {
 			return contentUri.getPath();
 		} else {
-			cursor.moveToFirst();
-			int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-			String realpath = cursor.getString(idx);
-			cursor.close();
-			return realpath;
+			try {
+				cursor.moveToFirst();
+				int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+				String realpath = cursor.getString(idx);
+				return realpath;
+			} finally {
+				cursor.close();
+			}
 		}
 	}
 
@@ -134,6 +138,7 @@ public class ActivityPhotoEditor extends BaseActivity {
 						ImageUtils.copyFile(path, destfile);
 					} catch (Exception e) {
 						e.printStackTrace();
+						throw e;
 					}
 					bitmap = BitmapFactory.decodeFile(destfile);
 					DisplayMetrics displaymetrics = new DisplayMetrics();
@@ -156,6 +161,9 @@ public class ActivityPhotoEditor extends BaseActivity {
 					editedBitmap = bitmap;
 				} catch (Exception e) {
 					e.printStackTrace();
+					// Nothing to edit: the shared image cannot be read
+					Toast.makeText(this, R.string.error_NotImage, Toast.LENGTH_SHORT).show();
+					finish();
 				}
 			}
 

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -219,5 +220,12 @@ public class PhotoEditorToolsTest {
         assertTrue(opened.getBooleanExtra("loadUserFrame", false));
         assertEquals(-1, opened.getIntExtra("index", 0));
         assertSame(edited(), ActivityMugGamesMain.selectedBitmap);
+
+        // a shared file that cannot be read is not edited: the screen says so and closes
+        Intent unreadable = new Intent(Intent.ACTION_SEND).setType("image/png")
+                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(shared.getParent(), "gone.png")));
+        ActivityPhotoEditor failed = tool(ActivityPhotoEditor.class, unreadable);
+        assertEquals(failed.getString(R.string.error_NotImage), ShadowToast.getTextOfLatestToast());
+        assertTrue(failed.isFinishing());
     }
 }
