@@ -46,7 +46,7 @@ public class ColorAdapter extends BaseAdapter {
             LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = layoutInflater.inflate(R.layout.item_btxt_lst, parent, false);
             holder = new ColorViewHolder();
-            holder.swatch = (ImageView) view.findViewById(R.id.grid_image);
+            holder.swatch = view.findViewById(R.id.grid_image);
             view.setTag(holder);
         } else {
             holder = (ColorViewHolder) view.getTag();

@@ -49,7 +49,7 @@ public class FontAdapter extends BaseAdapter {
             // applied.
             view = layoutInflater.inflate(R.layout.assets_grid, null);
             holder = new FontViewHolder();
-            holder.label = (TextView) view.findViewById(R.id.grid_text);
+            holder.label = view.findViewById(R.id.grid_text);
             view.setTag(holder);
         } else {
             holder = (FontViewHolder) view.getTag();

@@ -69,9 +69,9 @@ public class GalleryThumbnailAdapter extends ArrayAdapter<Uri> {
         public Uri uri;
 
         public GalleryThumbnailHolder(View view) {
-            root = (CustomSquareFrameLayout) view.findViewById(R.id.root);
+            root = view.findViewById(R.id.root);
             // The image view is looked up under the square root layout.
-            thumbnail = (CustomSquareImageView) root.findViewById(R.id.thumbnail_image);
+            thumbnail = root.findViewById(R.id.thumbnail_image);
         }
     }
 }

@@ -47,7 +47,7 @@ public class ImageResourceAdapter extends BaseAdapter {
             view = layoutInflater.inflate(
                     R.layout.item_btxt_lst, parent, false);
             holder = new ImageResourceViewHolder();
-            holder.image = (ImageView) view.findViewById(R.id.grid_image);
+            holder.image = view.findViewById(R.id.grid_image);
             view.setTag(holder);
         } else {
             holder = (ImageResourceViewHolder) view.getTag();

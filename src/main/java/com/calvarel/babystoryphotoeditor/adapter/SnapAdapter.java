@@ -104,8 +104,8 @@ public class SnapAdapter extends BaseAdapter {
             // Inflated without a parent, so the layout's root params are not applied.
             view = layoutInflater.inflate(R.layout.item_snap, null);
             holder = new SnapViewHolder();
-            CustomSquareFrameLayout root = (CustomSquareFrameLayout) view.findViewById(R.id.root);
-            holder.thumbnail = (CustomSquareImageView) view.findViewById(R.id.thumbnail_image);
+            CustomSquareFrameLayout root = view.findViewById(R.id.root);
+            holder.thumbnail = view.findViewById(R.id.thumbnail_image);
             view.setTag(holder);
         } else {
             holder = (SnapViewHolder) view.getTag();

@@ -22,7 +22,7 @@ public class BaseActivity extends Activity {
         ((TextView) findViewById(R.id.headertext)).setText(title);
         findViewById(R.id.btn_bck).setOnClickListener(listener);
         findViewById(R.id.btn_ok).setOnClickListener(listener);
-        ImageView imageView = (ImageView) findViewById(R.id.image);
+        ImageView imageView = findViewById(R.id.image);
         imageView.setImageBitmap(picture);
         return imageView;
     }

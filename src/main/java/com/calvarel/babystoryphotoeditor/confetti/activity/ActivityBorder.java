@@ -35,7 +35,7 @@ public class ActivityBorder extends BaseActivity implements View.OnClickListener
         original = ActivityPhotoEditor.editedBitmap;
         bitmap = original;
         imageView = showTool(R.string.tool_border, bitmap, this);
-        LinearLayout controls = (LinearLayout) findViewById(R.id.controls);
+        LinearLayout controls = findViewById(R.id.controls);
         widthSeekBar = new SeekBar(this);
         widthSeekBar.setMax(20);
         widthSeekBar.setOnSeekBarChangeListener(this);

@@ -33,7 +33,7 @@ public class ActivityCBSS extends BaseActivity implements View.OnClickListener,
         original = ActivityPhotoEditor.editedBitmap;
         bitmap = original;
         imageView = showTool(R.string.tool_adjust, bitmap, this);
-        LinearLayout controls = (LinearLayout) findViewById(R.id.controls);
+        LinearLayout controls = findViewById(R.id.controls);
         contrastSeekBar = addSeekBar(controls, R.string.contrast, 100);
         brightnessSeekBar = addSeekBar(controls, R.string.brightness, 100);
         saturationSeekBar = addSeekBar(controls, R.string.saturation, 100);

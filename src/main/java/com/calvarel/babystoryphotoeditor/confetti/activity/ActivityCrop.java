@@ -27,7 +27,7 @@ public class ActivityCrop extends BaseActivity implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         showTool(R.string.tool_crop, null, this);
-        FrameLayout imageArea = (FrameLayout) findViewById(R.id.image_area);
+        FrameLayout imageArea = findViewById(R.id.image_area);
         int forcal = getIntent().getIntExtra("forcal", 0);
         if (forcal > 0) {
             imageArea.getLayoutParams().height = forcal;

@@ -44,7 +44,7 @@ public class ActivityMainGift extends Activity {
         for (int i = 0; i < albums.length; i++) {
             items.add(new AlbumItem(titles[i], albums[i][0]));
         }
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new AlbumAdapter(this, items));
     }

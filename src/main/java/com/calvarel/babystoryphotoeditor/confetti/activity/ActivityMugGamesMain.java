@@ -137,12 +137,12 @@ public class ActivityMugGamesMain extends Activity implements View.OnClickListen
      * onClick tells them apart by id.
      */
     public final void bindButtons() {
-        galleryButton = (ImageView) findViewById(R.id.btnStartGallery);
-        cameraButton = (ImageView) findViewById(R.id.btnStartCamera);
-        myCreationButton = (ImageView) findViewById(R.id.iv_myCreation);
-        templateButton = (ImageView) findViewById(R.id.iv_template);
-        adsButton = (ImageView) findViewById(R.id.iv_ads);
-        privacyText = (TextView) findViewById(R.id.tv_privacy);
+        galleryButton = findViewById(R.id.btnStartGallery);
+        cameraButton = findViewById(R.id.btnStartCamera);
+        myCreationButton = findViewById(R.id.iv_myCreation);
+        templateButton = findViewById(R.id.iv_template);
+        adsButton = findViewById(R.id.iv_ads);
+        privacyText = findViewById(R.id.tv_privacy);
 
         galleryButton.setOnClickListener(this);
         cameraButton.setOnClickListener(this);
@@ -1083,7 +1083,7 @@ public class ActivityMugGamesMain extends Activity implements View.OnClickListen
      * arrives. On failure the whole layout is hidden, so no empty frame is left on screen.
      */
     public void loadNativeAd() {
-        final LinearLayout adLayout = (LinearLayout) findViewById(R.id.admob_native_main_layout);
+        final LinearLayout adLayout = findViewById(R.id.admob_native_main_layout);
         adLayout.setVisibility(View.VISIBLE);
         findViewById(R.id.templeView).setVisibility(View.GONE);
 
@@ -1095,7 +1095,7 @@ public class ActivityMugGamesMain extends Activity implements View.OnClickListen
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                         NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                         // Styles must be set on the template before the ad is handed to it.
-                        NativeTemplate template = (NativeTemplate)findViewById(R.id.templeView);
+                        NativeTemplate template = findViewById(R.id.templeView);
                         template.setStyles(styles);
                         template.setNativeAd(unifiedNativeAd);
                         // Set to visible again here so the layout is on screen even if an earlier

@@ -55,7 +55,7 @@ public class ActivityMyPicture extends Activity {
         for (File picture : pictures) {
             uris.add(Uri.fromFile(picture));
         }
-        GridView grid = (GridView) findViewById(R.id.grid);
+        GridView grid = findViewById(R.id.grid);
         grid.setAdapter(new GalleryThumbnailAdapter(this, uris));
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

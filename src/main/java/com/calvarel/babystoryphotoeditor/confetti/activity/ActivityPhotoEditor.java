@@ -95,26 +95,26 @@ public class ActivityPhotoEditor extends BaseActivity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 		setContentView(R.layout.photoeditor_activity);
-		RelativeLayout alllayout=(RelativeLayout)findViewById(R.id.allrel);
-		RelativeLayout headerLayout = (RelativeLayout) findViewById(R.id.header);
-		footer = (RelativeLayout) findViewById(R.id.footer);
+		RelativeLayout alllayout=findViewById(R.id.allrel);
+		RelativeLayout headerLayout = findViewById(R.id.header);
+		footer = findViewById(R.id.footer);
 		footer.setVisibility(View.INVISIBLE);
-		RelativeLayout rel=(RelativeLayout)findViewById(R.id.rel);
+		RelativeLayout rel=findViewById(R.id.rel);
 		editCallback = (EditCallback) ActivityPictureCreate.activityInstance;
-		forcalLayout=(RelativeLayout)findViewById(R.id.forcalrel);
-		headerText = (TextView) findViewById(R.id.headertext);
-		enhancerLayout = (RelativeLayout) findViewById(R.id.enhancer);
-		cropLayout = (RelativeLayout) findViewById(R.id.crop);
-		orientationLayout = (RelativeLayout) findViewById(R.id.orientation);
-		effectsLayout = (RelativeLayout) findViewById(R.id.effects);
-		framesLayout = (RelativeLayout) findViewById(R.id.frames);
-		borderLayout = (RelativeLayout) findViewById(R.id.border);
-		stickersButton=(Button)findViewById(R.id.stickers);
-		textButton=(Button)findViewById(R.id.text);
-		doneLayout = (RelativeLayout) findViewById(R.id.done);
-		imageView = (ImageView) findViewById(R.id.image);
-		LinearLayout logoll=(LinearLayout)findViewById(R.id.logo_ll);
-		LinearLayout linearLayout=(LinearLayout)findViewById(R.id.linearlayout);
+		forcalLayout=findViewById(R.id.forcalrel);
+		headerText = findViewById(R.id.headertext);
+		enhancerLayout = findViewById(R.id.enhancer);
+		cropLayout = findViewById(R.id.crop);
+		orientationLayout = findViewById(R.id.orientation);
+		effectsLayout = findViewById(R.id.effects);
+		framesLayout = findViewById(R.id.frames);
+		borderLayout = findViewById(R.id.border);
+		stickersButton=findViewById(R.id.stickers);
+		textButton=findViewById(R.id.text);
+		doneLayout = findViewById(R.id.done);
+		imageView = findViewById(R.id.image);
+		LinearLayout logoll=findViewById(R.id.logo_ll);
+		LinearLayout linearLayout=findViewById(R.id.linearlayout);
 
 		bottomUpAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bottom_up);
 		Animation bottomdowmAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bottom_down);
@@ -125,7 +125,7 @@ public class ActivityPhotoEditor extends BaseActivity {
 		Intent intent= getIntent();
 		String action=intent.getAction();
 		if(action.equals(Intent.ACTION_SEND)) {
-			Uri selectedImg = (Uri) intent.getParcelableExtra(Intent.EXTRA_STREAM);
+			Uri selectedImg = intent.getParcelableExtra(Intent.EXTRA_STREAM);
 			if (selectedImg != null) {
 				try {
 					String path = getRealPath(selectedImg);
@@ -278,7 +278,7 @@ public class ActivityPhotoEditor extends BaseActivity {
 				finish();
 			}
 		});
-		adView=(AdView)findViewById(R.id.adView);
+		adView=findViewById(R.id.adView);
 
 		AdRequest adRequest = new AdRequest.Builder()
 				.addTestDevice("4132F4CC1D4A0D887F7F4899B621C10C")

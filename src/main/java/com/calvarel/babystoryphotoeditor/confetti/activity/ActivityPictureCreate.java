@@ -69,7 +69,7 @@ public class ActivityPictureCreate extends Activity implements EditCallback, Vie
         setContentView(R.layout.picture_create_activity);
         activityInstance = this;
         selectedBitmap = ActivityMugGamesMain.selectedBitmap;
-        imageView = (ImageView) findViewById(R.id.image);
+        imageView = findViewById(R.id.image);
         findViewById(R.id.btn_ok).setVisibility(View.GONE);
         findViewById(R.id.btn_bck).setOnClickListener(this);
         findViewById(R.id.btn_edit).setOnClickListener(this);

@@ -80,7 +80,7 @@ public class ActivityShare extends Activity {
         setContentView(R.layout.share_activity);
 
         loadInterstitialAd();
-        adView=(AdView)findViewById(R.id.adView);
+        adView=findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("4132F4CC1D4A0D887F7F4899B621C10C")
@@ -96,13 +96,13 @@ public class ActivityShare extends Activity {
         typeface=Typeface.createFromAsset(getAssets(),"GOTHAM-BOOK.OTF");
         Typeface typeface2=Typeface.createFromAsset(getAssets(),"GOTHAM-BOOK.OTF");
 
-         imageView = (ImageView) findViewById(R.id.image);
+         imageView = findViewById(R.id.image);
 
-        homeLayout=(RelativeLayout)findViewById(R.id.home);
-        shareLayout=(RelativeLayout)findViewById(R.id.share);
-        moreLayout=(RelativeLayout)findViewById(R.id.more);
-        rateLayout=(RelativeLayout)findViewById(R.id.rate);
-        TextView headerText=(TextView)findViewById(R.id.headertext);
+        homeLayout=findViewById(R.id.home);
+        shareLayout=findViewById(R.id.share);
+        moreLayout=findViewById(R.id.more);
+        rateLayout=findViewById(R.id.rate);
+        TextView headerText=findViewById(R.id.headertext);
         headerText.setTypeface(typeface2);
 
 
@@ -116,7 +116,7 @@ public class ActivityShare extends Activity {
             openingAnimation = getIntent().getBooleanExtra("openingAnim", false);
         }
 
-        TextView headerTextView=(TextView)findViewById(R.id.headertext);
+        TextView headerTextView=findViewById(R.id.headertext);
 
         try {
             bitmap = ImageUtils.decodeBitmap(Uri.parse(path), ActivityShare.this);
@@ -299,7 +299,7 @@ public class ActivityShare extends Activity {
 
             }
         });
-        mainBackground = (RelativeLayout)findViewById(R.id.main_background);
+        mainBackground = findViewById(R.id.main_background);
         mainBackground.setBackgroundColor(Color.parseColor("#303828"));
         overlayDrawable = (ColorDrawable) mainBackground.getBackground();
 

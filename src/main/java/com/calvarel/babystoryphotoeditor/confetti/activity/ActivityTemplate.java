@@ -39,7 +39,7 @@ public class ActivityTemplate extends Activity {
         for (int i = 0; i < thumbnails.length; i++) {
             thumbnails[i] = getResources().getIdentifier(frames.get(i).thumbnail, "drawable", getPackageName());
         }
-        GridView grid = (GridView) findViewById(R.id.grid);
+        GridView grid = findViewById(R.id.grid);
         grid.setAdapter(new ImageResourceAdapter(this, thumbnails));
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -124,7 +124,7 @@ public class ActivityText extends BaseActivity implements View.OnClickListener,
 				}
 			}
 		});
-		adView = (AdView) findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
 		adView.loadAd(adRequest);
 		adView.setAdListener(new AdListener() {
@@ -137,25 +137,25 @@ public class ActivityText extends BaseActivity implements View.OnClickListener,
 	}
 
 	public final void initViews() {
-		editText = (AutoFitEditText) findViewById(R.id.auto_fit_edit_text);
-		textBgImage = (ImageView) findViewById(R.id.lay_back_txt);
-		btnBack = (RelativeLayout) findViewById(R.id.btn_back);
-		btnOk = (RelativeLayout) findViewById(R.id.btn_ok);
-		hintText = (TextView) findViewById(R.id.hint_txt);
-		belowLayout = (RelativeLayout) findViewById(R.id.lay_below);
-		keyboardLayout = (RelativeLayout) findViewById(R.id.laykeyboard);
-		fontToolLayout = (RelativeLayout) findViewById(R.id.lay_txtfont);
-		colorToolLayout = (RelativeLayout) findViewById(R.id.lay_txtcolor);
-		shadowToolLayout = (RelativeLayout) findViewById(R.id.lay_txtshadow);
-		bgToolLayout =(RelativeLayout) findViewById(R.id.lay_txtbg);
-		fontGridLayout = (RelativeLayout) findViewById(R.id.font_grid_rel);
-		colorLayout = (RelativeLayout) findViewById(R.id.color_rel);
-		shadowLayout = (RelativeLayout) findViewById(R.id.shadow_rel);
-		bgLayout = (RelativeLayout) findViewById(R.id.bg_rel);
+		editText = findViewById(R.id.auto_fit_edit_text);
+		textBgImage = findViewById(R.id.lay_back_txt);
+		btnBack = findViewById(R.id.btn_back);
+		btnOk = findViewById(R.id.btn_ok);
+		hintText = findViewById(R.id.hint_txt);
+		belowLayout = findViewById(R.id.lay_below);
+		keyboardLayout = findViewById(R.id.laykeyboard);
+		fontToolLayout = findViewById(R.id.lay_txtfont);
+		colorToolLayout = findViewById(R.id.lay_txtcolor);
+		shadowToolLayout = findViewById(R.id.lay_txtshadow);
+		bgToolLayout =findViewById(R.id.lay_txtbg);
+		fontGridLayout = findViewById(R.id.font_grid_rel);
+		colorLayout = findViewById(R.id.color_rel);
+		shadowLayout = findViewById(R.id.shadow_rel);
+		bgLayout = findViewById(R.id.bg_rel);
 		selectedView = fontToolLayout;
-		alphaSeekBar = (SeekBar) findViewById(R.id.seekBar1);
-		shadowSeekBar = (SeekBar) findViewById(R.id.seekBar2);
-		bgSeekBar = (SeekBar) findViewById(R.id.seekBar3);
+		alphaSeekBar = findViewById(R.id.seekBar1);
+		shadowSeekBar = findViewById(R.id.seekBar2);
+		bgSeekBar = findViewById(R.id.seekBar3);
 		alphaSeekBar.setProgress(textAlphaProgress);
 		editText.addTextChangedListener(new TextWatcher() {
 
@@ -182,7 +182,7 @@ public class ActivityText extends BaseActivity implements View.OnClickListener,
 
 		findViewById(R.id.txt_bg_none).setOnClickListener(this);
 
-		AdapterHorizontalListView listview = (AdapterHorizontalListView) findViewById(R.id.listview);
+		AdapterHorizontalListView listview = findViewById(R.id.listview);
 		listview.setAdapter(new ImageResourceAdapter(this, textBgDrawables));
 		listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -260,7 +260,7 @@ public class ActivityText extends BaseActivity implements View.OnClickListener,
           }
         });
 
-		AdapterHorizontalListView colorListView3 = (AdapterHorizontalListView) findViewById(R.id.color_listview3);
+		AdapterHorizontalListView colorListView3 = findViewById(R.id.color_listview3);
 		final ListAdapter colorAdapter3 = new ColorAdapter(this, colorPalette);
 		colorListView3.setAdapter(colorAdapter3);
 		colorListView3.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -275,7 +275,7 @@ public class ActivityText extends BaseActivity implements View.OnClickListener,
 			}
 		});
 
-		AdapterHorizontalListView colorListView2 = (AdapterHorizontalListView) findViewById(R.id.color_listview2);
+		AdapterHorizontalListView colorListView2 = findViewById(R.id.color_listview2);
 		final ListAdapter colorAdapter2 = new ColorAdapter(this, colorPalette);
 		colorListView2.setAdapter(colorAdapter2);
 		colorListView2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -286,7 +286,7 @@ public class ActivityText extends BaseActivity implements View.OnClickListener,
 			}
 		});
 
-		AdapterHorizontalListView colorListView = (AdapterHorizontalListView) findViewById(R.id.color_listview1);
+		AdapterHorizontalListView colorListView = findViewById(R.id.color_listview1);
 		final ListAdapter colorAdapter1 = new ColorAdapter(this, colorPalette);
 		colorListView.setAdapter(colorAdapter1);
 		colorListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -440,7 +440,7 @@ public class ActivityText extends BaseActivity implements View.OnClickListener,
 	}
 
 	public final void initPager() {
-		viewPager = (ViewPager) findViewById(R.id.imageviewPager);
+		viewPager = findViewById(R.id.imageviewPager);
 		pagerAdapter = new MainPagerAdapter(this, getFragmentManager());
 		pagerAdapter.setListener(new OnFontSelectedListener() {
 			@Override

@@ -29,7 +29,7 @@ public class ActivityMainGiftTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         ActivityMainGift gift = Robolectric.buildActivity(ActivityMainGift.class, intent).setup().get();
 
-        RecyclerView list = (RecyclerView) gift.findViewById(R.id.recycler_view);
+        RecyclerView list = gift.findViewById(R.id.recycler_view);
         String[] titles = gift.getResources().getStringArray(R.array.album_titles);
         assertEquals(16, list.getAdapter().getItemCount());
         assertEquals(16, list.getChildCount());

@@ -124,7 +124,7 @@ public class ActivityPictureCreateTest {
         assertEquals(shown(activity).getWidth(), BitmapFactory.decodeFile(saved.getPath()).getWidth());
 
         ActivityMyPicture myPicture = Robolectric.buildActivity(ActivityMyPicture.class).setup().get();
-        GridView grid = (GridView) myPicture.findViewById(R.id.grid);
+        GridView grid = myPicture.findViewById(R.id.grid);
         assertEquals(1, grid.getAdapter().getCount());
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         Intent opened = shadowOf(myPicture).getNextStartedActivity();
@@ -137,7 +137,7 @@ public class ActivityPictureCreateTest {
     public void templateGridOpensATemplateFromMainAndReturnsOneToAPicture() {
         SharedState.templateFromMain = true;
         ActivityTemplate fromMain = Robolectric.buildActivity(ActivityTemplate.class).setup().get();
-        GridView grid = (GridView) fromMain.findViewById(R.id.grid);
+        GridView grid = fromMain.findViewById(R.id.grid);
         assertEquals(2, grid.getAdapter().getCount());
         grid.performItemClick(grid.getChildAt(1), 1, 0);
         Intent opened = shadowOf(fromMain).getNextStartedActivity();
@@ -150,7 +150,7 @@ public class ActivityPictureCreateTest {
         assertFalse(SharedState.templateFromMain);
         Intent ask = shadowOf(picture).getNextStartedActivity();
         ActivityTemplate chooser = Robolectric.buildActivity(ActivityTemplate.class, ask).setup().get();
-        GridView chooserGrid = (GridView) chooser.findViewById(R.id.grid);
+        GridView chooserGrid = chooser.findViewById(R.id.grid);
         chooserGrid.performItemClick(chooserGrid.getChildAt(1), 1, 0);
         assertTrue(chooser.isFinishing());
         shadowOf(picture).receiveResult(ask, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
