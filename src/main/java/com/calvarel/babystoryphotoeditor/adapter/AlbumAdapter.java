@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvarel.babystoryphotoeditor.R;
 import com.calvarel.babystoryphotoeditor.loader.ImageLoader;
-import com.calvarel.babystoryphotoeditor.loader.RequestBuilder;
 import com.calvarel.babystoryphotoeditor.model.AlbumItem;
 
 import java.util.List;
@@ -60,9 +59,9 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
         holder.title.setTypeface(typeface);
         // A new load is started on each bind, so a recycled holder's thumbnail is requested again
         // for the album now at this position.
-        RequestBuilder requestBuilder = ImageLoader.with(context).load(Integer.valueOf(album.getThumbnail()));
-        requestBuilder.fitCenter();
-        requestBuilder.into(holder.thumbnail);
+        ImageLoader.with(context).load(album.getThumbnail())
+                .fitCenter()
+                .into(holder.thumbnail);
     }
 
     @Override

@@ -6,13 +6,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.FrameLayout;
 
 import com.calvarel.babystoryphotoeditor.R;
 import com.calvarel.babystoryphotoeditor.confetti.widget.CustomSquareFrameLayout;
 import com.calvarel.babystoryphotoeditor.confetti.widget.CustomSquareImageView;
 import com.calvarel.babystoryphotoeditor.loader.ImageLoader;
-import com.calvarel.babystoryphotoeditor.loader.RequestBuilder;
 
 import java.util.List;
 
@@ -41,19 +39,18 @@ public class GalleryThumbnailAdapter extends ArrayAdapter<Uri> {
         }
 
         Uri uri = getItem(position);
-        boolean isFrameLayout = holder.root instanceof FrameLayout;
 
         // The holder remembers the URI it last loaded. A recycled cell already showing the same
         // URI skips a new request, and a fresh holder (null uri) always loads.
         if (holder.uri == null || !holder.uri.equals(uri)) {
-            RequestBuilder requestBuilder = ImageLoader.with(context).load(uri.toString());
-            requestBuilder.thumbnail(0.1f);
-            requestBuilder.dontAnimate();
-            requestBuilder.centerCrop();
-            // The same no_image drawable is shown while loading and on failure.
-            requestBuilder.placeholder(R.drawable.no_image);
-            requestBuilder.error(R.drawable.no_image);
-            requestBuilder.into(holder.thumbnail);
+            ImageLoader.with(context).load(uri.toString())
+                    .thumbnail(0.1f)
+                    .dontAnimate()
+                    .centerCrop()
+                    // The same no_image drawable is shown while loading and on failure.
+                    .placeholder(R.drawable.no_image)
+                    .error(R.drawable.no_image)
+                    .into(holder.thumbnail);
             // Recorded only after the request is issued, so the comparison above reflects what was
             // last requested into this view.
             holder.uri = uri;

@@ -9,10 +9,8 @@ import android.widget.ImageView;
 
 import com.calvarel.babystoryphotoeditor.R;
 import com.calvarel.babystoryphotoeditor.common.GridResources;
-import com.calvarel.babystoryphotoeditor.confetti.widget.CustomSquareFrameLayout;
 import com.calvarel.babystoryphotoeditor.confetti.widget.CustomSquareImageView;
 import com.calvarel.babystoryphotoeditor.loader.ImageLoader;
-import com.calvarel.babystoryphotoeditor.loader.RequestBuilder;
 
 /**
  * Grid of frame thumbnails. gridType selects which GridResources array supplies the drawable ids
@@ -25,7 +23,6 @@ public class SnapAdapter extends BaseAdapter {
     public SnapAdapter(Context context, String gridType) {
         this.context = context;
         this.gridType = gridType;
-        LayoutInflater.from(context);
     }
 
     @Override
@@ -74,13 +71,13 @@ public class SnapAdapter extends BaseAdapter {
      * Every cell shows no_image while its drawable loads and if loading fails.
      */
     public void loadImage(int resource, ImageView imageView) {
-        RequestBuilder requestBuilder = ImageLoader.with(context).load(Integer.valueOf(resource));
-        requestBuilder.thumbnail(0.1f);
-        requestBuilder.dontAnimate();
-        requestBuilder.centerCrop();
-        requestBuilder.placeholder(R.drawable.no_image);
-        requestBuilder.error(R.drawable.no_image);
-        requestBuilder.into(imageView);
+        ImageLoader.with(context).load(resource)
+                .thumbnail(0.1f)
+                .dontAnimate()
+                .centerCrop()
+                .placeholder(R.drawable.no_image)
+                .error(R.drawable.no_image)
+                .into(imageView);
     }
 
     /**
@@ -104,7 +101,6 @@ public class SnapAdapter extends BaseAdapter {
             // Inflated without a parent, so the layout's root params are not applied.
             view = layoutInflater.inflate(R.layout.item_snap, null);
             holder = new SnapViewHolder();
-            CustomSquareFrameLayout root = view.findViewById(R.id.root);
             holder.thumbnail = view.findViewById(R.id.thumbnail_image);
             view.setTag(holder);
         } else {
@@ -150,8 +146,5 @@ public class SnapAdapter extends BaseAdapter {
 
     public class SnapViewHolder {
         public CustomSquareImageView thumbnail;
-
-        public SnapViewHolder() {
-        }
     }
 }

@@ -18,7 +18,6 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -95,11 +94,8 @@ public class ActivityPhotoEditor extends BaseActivity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 		setContentView(R.layout.photoeditor_activity);
-		RelativeLayout alllayout=findViewById(R.id.allrel);
-		RelativeLayout headerLayout = findViewById(R.id.header);
 		footer = findViewById(R.id.footer);
 		footer.setVisibility(View.INVISIBLE);
-		RelativeLayout rel=findViewById(R.id.rel);
 		editCallback = (EditCallback) ActivityPictureCreate.activityInstance;
 		forcalLayout=findViewById(R.id.forcalrel);
 		headerText = findViewById(R.id.headertext);
@@ -113,12 +109,8 @@ public class ActivityPhotoEditor extends BaseActivity {
 		textButton=findViewById(R.id.text);
 		doneLayout = findViewById(R.id.done);
 		imageView = findViewById(R.id.image);
-		LinearLayout logoll=findViewById(R.id.logo_ll);
-		LinearLayout linearLayout=findViewById(R.id.linearlayout);
 
 		bottomUpAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bottom_up);
-		Animation bottomdowmAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bottom_down);
-		Animation blinkAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
 		footer.setVisibility(View.VISIBLE);
 		footer.startAnimation(bottomUpAnimation);
 
@@ -174,11 +166,9 @@ public class ActivityPhotoEditor extends BaseActivity {
 		imageView.setImageBitmap(bitmap);
 
 		typeface = Typeface.createFromAsset(getAssets(), "GOTHAM-BOOK.OTF");
-		Typeface typeface1 = Typeface.createFromAsset(getAssets(), "GOTHAM-BOOK.OTF");
-		Typeface typeface2 = Typeface.createFromAsset(getAssets(), "GOTHAM-BOOK.OTF");
 
 
-		headerText.setTypeface(typeface2);
+		headerText.setTypeface(typeface);
 		stickersButton.setTypeface(typeface,Typeface.BOLD);
 		textButton.setTypeface(typeface,Typeface.BOLD);
 

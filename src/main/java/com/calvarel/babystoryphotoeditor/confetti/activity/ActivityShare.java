@@ -94,7 +94,6 @@ public class ActivityShare extends Activity {
             }
         });
         typeface=Typeface.createFromAsset(getAssets(),"GOTHAM-BOOK.OTF");
-        Typeface typeface2=Typeface.createFromAsset(getAssets(),"GOTHAM-BOOK.OTF");
 
          imageView = findViewById(R.id.image);
 
@@ -103,7 +102,7 @@ public class ActivityShare extends Activity {
         moreLayout=findViewById(R.id.more);
         rateLayout=findViewById(R.id.rate);
         TextView headerText=findViewById(R.id.headertext);
-        headerText.setTypeface(typeface2);
+        headerText.setTypeface(typeface);
 
 
         final Bundle extras = getIntent().getExtras();
@@ -116,7 +115,6 @@ public class ActivityShare extends Activity {
             openingAnimation = getIntent().getBooleanExtra("openingAnim", false);
         }
 
-        TextView headerTextView=findViewById(R.id.headertext);
 
         try {
             bitmap = ImageUtils.decodeBitmap(Uri.parse(path), ActivityShare.this);
@@ -194,7 +192,7 @@ public class ActivityShare extends Activity {
                                         getPackageName() + ".provider", file));
                                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
-                                startActivity(Intent.createChooser(shareIntent, getString(R.string.shareusing).toString()));
+                                startActivity(Intent.createChooser(shareIntent, getString(R.string.shareusing)));
 
                             } else {
                                 // Toasts need a Looper, so show it on the UI thread
@@ -220,7 +218,7 @@ public class ActivityShare extends Activity {
 
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio"));
-                startActivity((intent));
+                startActivity(intent);
             }
         });
         rateLayout.setOnClickListener(new OnClickListener() {
@@ -240,7 +238,7 @@ public class ActivityShare extends Activity {
                         Intent marketIntent = new Intent(Intent.ACTION_VIEW);
                         marketIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id="
                                 + getPackageName()));
-                        startActivity((marketIntent));
+                        startActivity(marketIntent);
                         dialog.cancel();
                     }
                 });
@@ -259,7 +257,7 @@ public class ActivityShare extends Activity {
                                                         int which) {
 
                                         final Intent emailIntent = new Intent(
-                                                android.content.Intent.ACTION_SENDTO);
+                                                Intent.ACTION_SENDTO);
                                         emailIntent.setData(Uri.parse("mailto:"));
                                         emailIntent
                                                 .putExtra(
