@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import com.calvarel.babystoryphotoeditor.R;
 import com.calvarel.babystoryphotoeditor.base.BaseActivity;
@@ -31,7 +32,7 @@ public class ActivityCrop extends BaseActivity implements View.OnClickListener {
         int forcal = getIntent().getIntExtra("forcal", 0);
         if (forcal > 0) {
             imageArea.getLayoutParams().height = forcal;
-            ((android.widget.LinearLayout.LayoutParams) imageArea.getLayoutParams()).weight = 0;
+            ((LinearLayout.LayoutParams) imageArea.getLayoutParams()).weight = 0;
         }
         cropView = new CropView(this, ActivityPhotoEditor.editedBitmap);
         imageArea.addView(cropView);

@@ -1126,7 +1126,7 @@ public class ActivityMugGamesMain extends Activity implements View.OnClickListen
         // The authority is the package name plus ".provider", e.g.
         // com.calvarel.babystoryphotoeditor.provider. It has to match the authority the provider is
         // registered under, or no URI is produced.
-        intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, FileUriProvider.getUriForFile(ActivityMugGamesMain.this, getApplicationContext().getPackageName() + ".provider", tempImageFile));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileUriProvider.getUriForFile(ActivityMugGamesMain.this, getApplicationContext().getPackageName() + ".provider", tempImageFile));
         // Request code 9062 is matched in onActivityResult.
         startActivityForResult(intent, 9062);
     }
@@ -1145,9 +1145,9 @@ public class ActivityMugGamesMain extends Activity implements View.OnClickListen
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // -1 is Activity.RESULT_OK. Cancelled or failed pickers do nothing here, and
+        // Cancelled or failed pickers do nothing here, and
         // selectedBitmap stays null.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == 9072) {
 
                 try {
@@ -1180,7 +1180,7 @@ public class ActivityMugGamesMain extends Activity implements View.OnClickListen
                 // Scans the storage root for the file launchCamera wrote. If no "temp.jpg" is
                 // found, or the root cannot be listed, file stays the directory itself, and the
                 // decode below is given the directory path.
-                File dir = new File(Environment.getExternalStorageDirectory().toString());
+                File dir = Environment.getExternalStorageDirectory();
                 File file = dir;
                 File[] files = dir.listFiles();
                 if (files != null)
@@ -1220,8 +1220,8 @@ public class ActivityMugGamesMain extends Activity implements View.OnClickListen
                         new DialogInterface.OnClickListener() {
 
                             @Override
-                            public void onClick(DialogInterface arg0, int arg1) {
-                                arg0.cancel();
+                            public void onClick(DialogInterface dialog, int which) {
+                                dialog.cancel();
                             }
                         }).create();
 
@@ -1240,12 +1240,12 @@ public class ActivityMugGamesMain extends Activity implements View.OnClickListen
             FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
 
             // First pass only reads the image bounds.
-            BitmapFactory.Options optionsInType = new BitmapFactory.Options();
-            optionsInType.inJustDecodeBounds = true;
+            BitmapFactory.Options boundsOptions = new BitmapFactory.Options();
+            boundsOptions.inJustDecodeBounds = true;
             // With inJustDecodeBounds the call returns no bitmap and only fills outWidth and
             // outHeight. Those are all the next step needs to pick a sample size without loading
             // the full image.
-            BitmapFactory.decodeFileDescriptor(fileDescriptor, null, optionsInType);
+            BitmapFactory.decodeFileDescriptor(fileDescriptor, null, boundsOptions);
 
             BitmapFactory.Options options = new BitmapFactory.Options();
             // Example: width 1080 and contentHeight 1644 give a limit of 1644.
@@ -1253,7 +1253,7 @@ public class ActivityMugGamesMain extends Activity implements View.OnClickListen
             // Example: a 4000 x 3000 image with limit 1644 gives 2. BitmapFactory rounds
             // inSampleSize down to a power of two, so a result of 3 decodes like 2. That can leave
             // the image above the limit, which is why the matrix scale follows.
-            int sampleSize = calculateSampleSize(optionsInType.outWidth, optionsInType.outHeight, maxImageSize);
+            int sampleSize = calculateSampleSize(boundsOptions.outWidth, boundsOptions.outHeight, maxImageSize);
 
             options.inSampleSize = sampleSize;
 
@@ -1268,9 +1268,8 @@ public class ActivityMugGamesMain extends Activity implements View.OnClickListen
             }
 
             String path = ImageUtils.getPathFromUri(uri, this);
-            // Build.VERSION.SDK is the API level as a string. Rotation is read only on API levels
-            // above 4.
-            if ((new Integer(Build.VERSION.SDK)).intValue() > 4) {
+            // Rotation is read only on API levels above 4 (Donut).
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.DONUT) {
                 int rotation = ExifHelper.getRotation(path);
                 if (rotation != 0) {
                     // postRotate runs after postScale, so the rotation applies to the
@@ -1343,7 +1342,7 @@ public class ActivityMugGamesMain extends Activity implements View.OnClickListen
                             public void onClick(DialogInterface dialog, int which) {
 
                                 Intent i = new Intent(
-                                        "android.intent.action.VIEW",
+                                        Intent.ACTION_VIEW,
                                         Uri.parse("https://play.google.com/store/apps/details?id="
                                                 + "com.calvarel.babystoryphotoeditor"));
 
@@ -1408,7 +1407,7 @@ public class ActivityMugGamesMain extends Activity implements View.OnClickListen
 
         } else if (R.id.tv_privacy == view.getId()) {
             // Opens the privacy page in whatever app handles VIEW for that URI.
-            Intent i = new Intent("android.intent.action.VIEW", Uri.parse("https://privacy.example/baby-story-photo-editor"));
+            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://privacy.example/baby-story-photo-editor"));
             startActivity(i);
         }
     }

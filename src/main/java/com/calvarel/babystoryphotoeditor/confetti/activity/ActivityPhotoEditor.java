@@ -138,16 +138,16 @@ public class ActivityPhotoEditor extends BaseActivity {
 
 					float height = displaymetrics.heightPixels;
 					float width = displaymetrics.widthPixels;
-					float b_H = bitmap.getHeight();
-					float b_W = bitmap.getWidth();
-					float b = b_W / b_H;
-					float a = b_H / b_W;
+					float bitmapHeight = bitmap.getHeight();
+					float bitmapWidth = bitmap.getWidth();
+					float widthToHeight = bitmapWidth / bitmapHeight;
+					float heightToWidth = bitmapHeight / bitmapWidth;
 
 					// Fit the picture to the screen, keeping its aspect ratio
-					if ((b_W > width) || (!(b_H > height) && ((b > 0.75f) || !(a > 1.5f)))) {
-						height = width * a;
+					if ((bitmapWidth > width) || (!(bitmapHeight > height) && ((widthToHeight > 0.75f) || !(heightToWidth > 1.5f)))) {
+						height = width * heightToWidth;
 					} else {
-						width = height * b;
+						width = height * widthToHeight;
 					}
 					bitmap = Bitmap.createScaledBitmap(bitmap, (int) width, (int) height, false);
 					editedBitmap = bitmap;

@@ -75,8 +75,8 @@ public class ActivityShare extends Activity {
     public InterstitialAd interstitialAd;
 
     @Override
-    public void onCreate(Bundle icicle) {
-        super.onCreate(icicle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.share_activity);
 
         loadInterstitialAd();
@@ -304,7 +304,7 @@ public class ActivityShare extends Activity {
         /**
          * Add support for smooth transitions on Android 5.0 and higher
          */
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && icicle == null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && savedInstanceState == null) {
             /**
              * Need to be sure that the image is drawn before performing the animation, that's why
              * I am attaching the animation to the OnPreDrawListener and not onCreate.

@@ -160,7 +160,7 @@ public class ActivityText extends BaseActivity implements View.OnClickListener,
 		editText.addTextChangedListener(new TextWatcher() {
 
 			@Override
-			public void afterTextChanged(Editable arg0) {
+			public void afterTextChanged(Editable s) {
 			}
 
 			@Override
@@ -192,7 +192,7 @@ public class ActivityText extends BaseActivity implements View.OnClickListener,
 				// The list position picks the full drawable by name: thumbnail s_btxtN maps to
 				// btxtN, so both sets need the same order and count (0..24). getIdentifier returns
 				// 0 if no such name exists.
-				String drawable = "btxt" + String.valueOf(position);
+				String drawable = "btxt" + position;
 				int resId = getResources().getIdentifier(drawable, "drawable",
 						getPackageName());
 				bgDrawable = drawable;
@@ -448,10 +448,10 @@ public class ActivityText extends BaseActivity implements View.OnClickListener,
 				fontName = fontname;
 				// The Editable is captured before the typeface change and set back afterwards, so
 				// the content survives the switch.
-				Editable e = editText.getText();
+				Editable editable = editText.getText();
 				editText.setTypeface(Typeface.createFromAsset(getAssets(),
 						fontName));
-				editText.setText(e);
+				editText.setText(editable);
 				editText.invalidate();
 			}
 		});
@@ -588,7 +588,7 @@ public class ActivityText extends BaseActivity implements View.OnClickListener,
 		case R.id.seekBar1:
 			// The alpha scales with the bar's max, e.g. progress 50 of max 100 gives 0.5.
 			float alpha = (float) seekBar.getProgress()
-					/ (float) seekBar.getMax();
+					/ seekBar.getMax();
 			editText.setAlpha(alpha);
 			break;
 		case R.id.seekBar2:
@@ -604,7 +604,7 @@ public class ActivityText extends BaseActivity implements View.OnClickListener,
 			break;
 		case R.id.seekBar3:
 			// Maps 0..255 to 0..1, e.g. 128 gives about 0.5.
-			textBgImage.setAlpha((float)progress/(float)255);
+			textBgImage.setAlpha(progress / 255f);
 			break;
 		default:
 			break;
@@ -612,11 +612,11 @@ public class ActivityText extends BaseActivity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onStartTrackingTouch(final SeekBar arg0) {
+	public void onStartTrackingTouch(final SeekBar seekBar) {
 	}
 
 	@Override
-	public void onStopTrackingTouch(final SeekBar arg0) {
+	public void onStopTrackingTouch(final SeekBar seekBar) {
 	}
 
 }
