@@ -14,7 +14,7 @@ public interface DataFetcher<T> {
     /**
      * Fetches the data from which a resource can be decoded.
      */
-    T load(LoadOptions priority) throws IOException;
+    T load(LoadOptions options) throws IOException;
 
     /**
      * Cleans up any resources opened by {@link #load}.

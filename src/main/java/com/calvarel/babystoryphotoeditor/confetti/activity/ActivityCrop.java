@@ -29,9 +29,9 @@ public class ActivityCrop extends BaseActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         showTool(R.string.tool_crop, null, this);
         FrameLayout imageArea = findViewById(R.id.image_area);
-        int forcal = getIntent().getIntExtra("forcal", 0);
-        if (forcal > 0) {
-            imageArea.getLayoutParams().height = forcal;
+        int pictureAreaHeight = getIntent().getIntExtra("forcal", 0);
+        if (pictureAreaHeight > 0) {
+            imageArea.getLayoutParams().height = pictureAreaHeight;
             ((LinearLayout.LayoutParams) imageArea.getLayoutParams()).weight = 0;
         }
         cropView = new CropView(this, ActivityPhotoEditor.editedBitmap);

@@ -40,7 +40,7 @@ public class ActivityPhotoEditor extends BaseActivity {
 	public Bitmap bitmap;
 	public EditCallback editCallback;
 	public RelativeLayout enhancerLayout,cropLayout, orientationLayout, effectsLayout,framesLayout
-		,borderLayout, doneLayout,forcalLayout;
+		,borderLayout, doneLayout,pictureAreaLayout;
 	public Typeface typeface;
 	public Button stickersButton,textButton;
 	public TextView headerText;
@@ -97,7 +97,7 @@ public class ActivityPhotoEditor extends BaseActivity {
 		footer = findViewById(R.id.footer);
 		footer.setVisibility(View.INVISIBLE);
 		editCallback = (EditCallback) ActivityPictureCreate.activityInstance;
-		forcalLayout=findViewById(R.id.forcalrel);
+		pictureAreaLayout=findViewById(R.id.forcalrel);
 		headerText = findViewById(R.id.headertext);
 		enhancerLayout = findViewById(R.id.enhancer);
 		cropLayout = findViewById(R.id.crop);
@@ -193,7 +193,7 @@ public class ActivityPhotoEditor extends BaseActivity {
 
 
 				Intent intent = new Intent(ActivityPhotoEditor.this, ActivityCrop.class);
-				intent.putExtra("forcal",forcalLayout.getHeight());
+				intent.putExtra("forcal",pictureAreaLayout.getHeight());
 				startActivity(intent);
 			}
 		});

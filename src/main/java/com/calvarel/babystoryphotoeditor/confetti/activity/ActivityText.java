@@ -308,7 +308,7 @@ public class ActivityText extends BaseActivity implements View.OnClickListener,
 		shadowSeekBar.setOnSeekBarChangeListener(this);
 		bgSeekBar.setOnSeekBarChangeListener(this);
 		shadowSeekBar.setProgress(5);
-		((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(editText, 0);
+		inputMethodManager.showSoftInput(editText, 0);
 	}
 
 	/**
